@@ -20,7 +20,7 @@ public class StockSolver
 	
 	public static void main(String[] args)
 	{
-		StockSolver solver = new StockSolver("c:\\industry.txt");	//one stock per line: id sector industry subindustry
+		StockSolver solver = new StockSolver(args.length > 0 ? args[0] : "c:\\industry.txt");	//one stock per line: id sector industry subindustry
 		
 		solver.getMaxVar();
 	}
