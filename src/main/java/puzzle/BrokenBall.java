@@ -11,10 +11,10 @@ public class BrokenBall
 	
 	public void compute(int balls, int floors)
 	{
-		int[][] arrTestNum = new int[balls][floors];
+		int[][] arrTestNum = new int[balls][floors+1];
 		int i;
 		
-		for(i=0;i<floors;i++)
+		for(i=0;i<=floors;i++)
 		{
 			arrTestNum[0][i] = i;
 		}
@@ -27,7 +27,7 @@ public class BrokenBall
 		
 		for(i=1;i<balls;i++)
 		{
-			for(int j=2;j<floors;j++)
+			for(int j=2;j<=floors;j++)
 			{
 				int minTestNum = Integer.MAX_VALUE;
 				
@@ -45,6 +45,6 @@ public class BrokenBall
 			}
 		}
 		
-		System.out.println(arrTestNum[balls-1][floors-1]);
+		System.out.println(arrTestNum[balls-1][floors]);
 	}
 }

@@ -15,6 +15,6 @@ public class BrokenBallTest
 	@Test
 	public void oneBallTestsFloorByFloor()
 	{
-		assertEquals("9\n", Capture.out(() -> new BrokenBall().compute(1, 10)));
+		assertEquals("10\n", Capture.out(() -> new BrokenBall().compute(1, 10)));
 	}
 }
